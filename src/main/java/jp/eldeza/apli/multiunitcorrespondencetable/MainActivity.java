@@ -1231,18 +1231,16 @@ public class MainActivity extends Activity {
 		//  いったん有効桁数を丸める。
 		double input = Double.parseDouble(format(x));
 		//  何桁分、10を掛ければ整数になるか
-		double r = ("" + input).length() - 2;
+		double r = ("" + input).length() - ("" + input).indexOf(".") - 1;
 		//  結果の分母となる数
 		double d = 1;
-		// d is 10 raised to the string length minus two. This counts every digit after the first,
-		// not only the decimals, and the surplus power of ten is removed again by the GCD step.
-		// For "12.345", r is 4 and d is 10000.
+		// d is 10 raised to the number of decimals, so input * d is whole. For "12.345", r is 3
+		// and d is 1000.
 		for (int i = 0; i < r; i++) {
 			d = d * 10;
 		}
-		String inputs = "" + input * d;
-		//  分子から小数部分をカット（小数以下が存在しないはずだが、計算の誤差などで余計な端数が発生するため）
-		inputs = inputs.substring(0,inputs.indexOf("."));
+		//  分子を整数に丸める（小数以下が存在しないはずだが、計算の誤差などで余計な端数が発生するため）
+		String inputs = String.format("%.0f", input * d);
 		//  以降の計算は整数
 		double nAll = Double.parseDouble(inputs);
 		//  最大公約数を算出し、最大公約数で割る事で既約分数にする
@@ -1288,9 +1286,9 @@ public class MainActivity extends Activity {
 			if (big.doubleValue() == big.intValue()) {
 				str = String.format("%d", big.intValue());
 			} else {
-				// Reached only with a non-whole, and therefore nonzero, value, which trim
-				// requires.
-				str = "" + trim(big);
+				// Reached with a non-whole value or a whole one beyond the int range, so always with
+				// a nonzero value, which trim requires. toPlainString keeps E notation out.
+				str = trim(big).toPlainString();
 			}
 		}
 		return str;
@@ -1301,7 +1299,7 @@ public class MainActivity extends Activity {
 		// ArithmeticException as soon as a nonzero digit would be lost, and that ends the loop.
 		// For example, 1.2500 becomes 1.250, then 1.25, then stops. The argument must be nonzero,
 		// because a zero value rescales forever without error. format only calls this with
-		// non-whole values.
+		// nonzero values.
 		for (;;) {
 			try {
 				bd = bd.setScale(bd.scale() - 1);
