@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows a 1000-row correspondence table for one quantity: length, area, volume or weight. Row i
@@ -64,7 +65,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		super.onSaveInstanceState(savedInstanceState);
+		super.onRestoreInstanceState(savedInstanceState);
 	}
 
 	@Override
@@ -1240,7 +1241,7 @@ public class MainActivity extends Activity {
 			d = d * 10;
 		}
 		//  分子を整数に丸める（小数以下が存在しないはずだが、計算の誤差などで余計な端数が発生するため）
-		String inputs = String.format("%.0f", input * d);
+		String inputs = String.format(Locale.ROOT, "%.0f", input * d);
 		//  以降の計算は整数
 		double nAll = Double.parseDouble(inputs);
 		//  最大公約数を算出し、最大公約数で割る事で既約分数にする
@@ -1277,14 +1278,14 @@ public class MainActivity extends Activity {
 		// The int cast saturates at Integer.MAX_VALUE, so very large values never pass this test
 		// and take the BigDecimal branch instead.
 		if (num == numi) {
-			str = String.format("%d", numi);
+			str = String.format(Locale.ROOT, "%d", numi);
 		} else {
 			// "%.5f" rounds half up to five decimals, and the whole-number check is repeated on
 			// the rounded value. So 2.9999999 prints as "3" rather than as a decimal.
-			num = Double.parseDouble(String.format("%.5f", num));
+			num = Double.parseDouble(String.format(Locale.ROOT, "%.5f", num));
 			BigDecimal big = BigDecimal.valueOf(num);
 			if (big.doubleValue() == big.intValue()) {
-				str = String.format("%d", big.intValue());
+				str = String.format(Locale.ROOT, "%d", big.intValue());
 			} else {
 				// Reached with a non-whole value or a whole one beyond the int range, so always with
 				// a nonzero value, which trim requires. toPlainString keeps E notation out.

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -192,6 +194,25 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		choose(activity, "里");
 		assertTrue(row(activity, 550).startsWith("ミリメートル：2160000000 mm\n"));
+	}
+
+	@Test
+	public void tablesKeepPlainDigitsWhateverTheDeviceLocale() {
+		Locale before = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			MainActivity activity = start();
+			assertTrue(row(activity, 1).startsWith("ミリメートル：1 mm\n　　メートル：0.001 m\n"));
+
+			Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+			choose(activity, "一覧切替：重量");
+			assertTrue(row(activity, 10).startsWith("　　グラム：10 g\n"));
+			assertEquals("17637/50000", fraction(activity, 10));
+			choose(activity, "オンス");
+			assertEquals(" - ", fraction(activity, 1));
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
