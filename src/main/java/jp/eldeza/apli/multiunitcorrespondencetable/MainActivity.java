@@ -2,6 +2,7 @@ package jp.eldeza.apli.multiunitcorrespondencetable;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
@@ -580,7 +581,7 @@ public class MainActivity extends Activity {
 		layout.setGravity(Gravity.TOP);
 		layout.setScrollbarFadingEnabled(false);
 		TextView tv = new TextView(this);
-		tv.setBackgroundColor(0xFF000000);
+		tv.setBackgroundColor(Color.BLACK);
 		tv.setTextSize(20);
 		layout.addView(tv);
 		layout.addView(lv);
@@ -589,7 +590,7 @@ public class MainActivity extends Activity {
 		// Any sort value other than SORT_MAX lists ascending from 1 to 1000. The descending branch
 		// starts at sort itself, which is 1000, so both orders produce the same 1000 rows.
 		if (sort != SORT_MAX) {
-			for (i = 1; i <= 1000; i++) {
+			for (i = 1; i <= SORT_MAX; i++) {
 				// A unit_type outside 0 to 3 adds no rows and leaves the list empty.
 				switch (unit_type) {
 					case 0:
