@@ -1262,7 +1262,7 @@ public class MainActivity extends Activity {
 				s = "" + (int) nAll + "/" + (int) d;
 			} else {
 				if (bunshi != 0) {
-					s = "" + (int) seisu + "" + "{" + (int) bunshi + "/" + (int) d + "}";
+					s = "" + (int) seisu + "{" + (int) bunshi + "/" + (int) d + "}";
 				}
 			}
 		}
